@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.syrerio.n3310launcherfree.R;
+import com.syrerio.n3310launcherfree.Setting.SettingActivity;
+
+public final class HideAppButtonListener implements View.OnClickListener {
+    public final int action;
+    public final com.syrerio.n3310launcherfree.Setting.HideAppActivity activity;
+
+    public HideAppButtonListener(com.syrerio.n3310launcherfree.Setting.HideAppActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        com.syrerio.n3310launcherfree.Setting.HideAppActivity activityRef = this.activity;
+        switch (action) {
+            case 0:
+                if (activityRef.recyclerHideApp.getVisibility() == View.VISIBLE) {
+                    Intent intent = new Intent(activityRef.getBaseContext(), SettingActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activityRef.startActivity(intent);
+                    activityRef.finish();
+                } else {
+                    Toast.makeText(activityRef.getBaseContext(), activityRef.getString(R.string.no_app_hide), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                activityRef.showDialogInputPassword(activityRef);
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syrerio.n3310launcherfree.MainActivity;
+import com.syrerio.n3310launcherfree.Setting.SettingActivity;
+
+/**
+ * Mode 0 requires a MainActivity host; any other mode requires a SettingActivity host. The wrong
+ * host type throws ClassCastException.
+ */
+public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    public final int mode;
+    public final AppCompatActivity activity;
+
+    public SystemUiVisibilityListener(AppCompatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int visibility) {
+
+        AppCompatActivity instance= activity;
+
+
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) instance;
+                // A visibility of 0 means the system bars were shown again. With hide-navigation
+                // on, the task is posted 100 ms later. Removing it first keeps only one pending
+                // post across repeated changes.
+                if(visibility==0) {
+                    if (MainActivity.prefsData.getHide_Navigation()) {
+                        mainActivity.handler.removeCallbacks(mainActivity.activityTask);
+                        mainActivity.handler.postDelayed(mainActivity.activityTask, 100);
+                    }
+                }
+                return;
+            default:
+                SettingActivity settingActivity = (SettingActivity) instance;
+                if (visibility == 0) {
+                    if (MainActivity.prefsData.getHide_Navigation()) {
+                        settingActivity.mainHandler.removeCallbacks(settingActivity.firstDelayedAction);
+                        settingActivity.mainHandler.postDelayed(settingActivity.firstDelayedAction, 100);
+                    }
+                }
+                return;
+        }
+    }
+}
