@@ -1,8 +1,8 @@
 package com.syrerio.n3310launcherfree;
 
 import tasks.ActivityTask;
-import listeners.InsetsListener;
-import workers.AppLoaderTask;
+import app.listeners.WindowInsetsListener;
+import handlers.AppLoaderTask;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.n3310launcherfree.Constructor.item_quickapp;
 import com.syrerio.n3310launcherfree.Data.DataBase;
 import com.syrerio.n3310launcherfree.Data.PrefsData;
+import com.syrerio.n3310launcherfree.Intro.MyIntro;
 import com.syrerio.n3310launcherfree.Menu.AdapterMenuApp;
 import com.syrerio.n3310launcherfree.Menu.RecyclerListAppAdapter;
 import com.syrerio.n3310launcherfree.Notification.GridElementAdapter;
@@ -64,9 +65,9 @@ import com.thekhaeng.pushdownanim.PushDownAnim;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.AdLoadCallback;
 import app.ui.DialpadClickListener;
 import app.ui.DismissDialogListener;
+import app.ui.InterstitialLoadListener;
 import app.ui.NumberKeyLongClickListener;
 import app.ui.ScrollChangeTimerListener;
 import app.ui.SearchDelayTimer;
@@ -220,9 +221,13 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen), new InsetsListener(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen), new WindowInsetsListener(27));
 
         prefsData = new PrefsData(getApplicationContext());
+        // The intro shows until it is done or skipped.
+        if (prefsData.getFirtrun()) {
+            startActivity(new Intent(this, MyIntro.class));
+        }
 
         decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(MainActivity.this, 0));
@@ -371,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Ads are requested only while the remove-ad setting is 0. The loaded ad is handled by
-        // AdLoadCallback.
+        // InterstitialLoadListener.
         if (prefsData.getRemoveAd() == 0) {
             loadAd();
         }
@@ -462,8 +467,8 @@ public class MainActivity extends AppCompatActivity {
 
         x--;
         // x is static and starts at 5, so the home-app prompt first appears on the fifth resume of
-        // the process, when x reaches 0. It then appears on every later resume, because nothing
-        // shown here resets x.
+        // the process, when x reaches 0. Its OK button sets x to 6, so it then waits six more
+        // resumes.
         if (SettingActivity.isHomeApp(this.getBaseContext()) && x < 1) {
             AlertDialog.Builder bd = new AlertDialog.Builder(MainActivity.this);
             bd.setIcon(android.R.drawable.ic_menu_help);
@@ -559,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
         InterstitialAd.load(this.getBaseContext()
                 , AD_UNIT_ID_INTENT
                 , adRequest
-                , new AdLoadCallback(MainActivity.this, 0)
+                , new InterstitialLoadListener(MainActivity.this, 0)
         );
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adcallbacks.InterstitialLoadHandler;
+import app.ui.InterstitialLoadListener;
 
 import adlisteners.AdsInitListener;
 
@@ -62,7 +62,7 @@ public class MyIntro extends AppIntro {
     public void loadAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous, and the result goes to the handler.
-        InterstitialAd.load(getBaseContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadHandler(this, 1));
+        InterstitialAd.load(getBaseContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadListener(this, 1));
     }
 
     @Override

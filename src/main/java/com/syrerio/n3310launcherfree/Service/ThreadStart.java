@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import v1.StartThreadRunnable;
+import loaders.StartThreadRunnable;
 
 /**
  * Static holders for receivers, filters and the audio manager. RunThreadStart only starts

@@ -53,7 +53,7 @@ import com.thekhaeng.pushdownanim.PushDownAnim;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ui.AdLoadCallback;
+import app.ui.InterstitialLoadListener;
 import app.ui.SystemUiVisibilityListener;
 
 import launcher.listeners.DialogDismissClickListener;
@@ -87,7 +87,7 @@ public class SettingActivity extends AppCompatActivity {
     public static boolean checkNameApp;
     public static String linkImage = "";
     public final Handler mainHandler = new Handler();
-    public final Handler delayHandler = new Handler();
+    public final Handler secondaryHandler = new Handler();
     // UI Elements - Switches
     public Switch switchVibrate;
     public Switch switchAudio;
@@ -298,7 +298,7 @@ public class SettingActivity extends AppCompatActivity {
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(getBaseContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadCallback(this, 2));
+        InterstitialAd.load(getBaseContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadListener(this, 2));
     }
 
     @Override

@@ -1,0 +1,29 @@
+package androidx.work.impl.constraints.trackers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.syrerio.n3310launcherfree.Service.NotifycationReceive;
+
+/**
+ * NotifycationReceive's receiver of its clear action: cancels the notification whose key the
+ * intent carries.
+ */
+public final class a_2 extends BroadcastReceiver {
+    public final int mode;
+    public final NotifycationReceive service;
+
+    public a_2(NotifycationReceive service, int mode) {
+        this.mode = mode;
+        this.service = service;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String key = intent.getStringExtra("key");
+        if (key != null) {
+            service.cancelNotification(key);
+        }
+    }
+}
