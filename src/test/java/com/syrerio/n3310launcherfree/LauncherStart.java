@@ -1,7 +1,10 @@
 package com.syrerio.n3310launcherfree;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, not one of the suite's tests: does the host's part as Android would, with the
- * manifest's Application, then the activity that answers the HOME intent carried through onResume,
+ * manifest's Application and providers, then the activity that answers the HOME intent carried through onResume,
  * and saves a screenshot of its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LauncherStart {
     @Test
     public void start() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        for (ProviderInfo provider : pm.getPackageInfo(BuildConfig.APPLICATION_ID, PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(home, 0);
+        ResolveInfo info = pm.resolveActivity(home, 0);
         Class<? extends Activity> activity = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         View screen = Robolectric.buildActivity(activity, home).setup().get().getWindow().getDecorView();
         Thread.sleep(500);
