@@ -337,10 +337,10 @@ public class HomeScreenTest extends LauncherTestBase {
         startHome();
         installApp("com.example.newbie", "Newbie");
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newbie")));
-        settle();
+        waitFor(() -> App.nonFilteredApps.size() == 3);
         assertEquals(List.of("App Store", "Newbie", "Snake"), labels(App.nonFilteredApps));
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.newbie")));
-        settle();
+        waitFor(() -> App.ListAllApps.size() == 2);
         assertEquals(List.of("App Store", "Snake"), labels(App.ListAllApps));
     }
 

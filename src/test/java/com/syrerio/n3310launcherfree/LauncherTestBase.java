@@ -44,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,10 +132,35 @@ public abstract class LauncherTestBase {
     }
 
     /**
+     * Installs an icon pack, found through the launcher-theme intent action.
+     */
+    public void installIconPack(String packageName, String label) {
+        ActivityInfo theme = new ActivityInfo();
+        theme.packageName = packageName;
+        theme.name = packageName + ".Theme";
+        theme.applicationInfo = new ApplicationInfo();
+        theme.applicationInfo.packageName = packageName;
+        theme.applicationInfo.nonLocalizedLabel = label;
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = theme;
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
+    }
+
+    /**
      * Lets the launcher's background threads finish and runs what they posted to the UI thread.
      */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Runs the UI thread's work until the condition holds, for at most five seconds.
+     */
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -148,6 +174,9 @@ public abstract class LauncherTestBase {
                 .edit().putBoolean("Firtrun", false).commit();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         controller = Robolectric.buildActivity(MainActivity.class, home).setup();
+        // The app loader always adds its two entries; the other threads post the notification and
+        // register the receivers.
+        waitFor(() -> !App.nonFilteredApps.isEmpty() && MainActivity.checkNotification && ThreadStart.batteryReceiver != null);
         settle();
         return controller.get();
     }

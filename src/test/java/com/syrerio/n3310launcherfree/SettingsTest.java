@@ -6,9 +6,6 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -118,15 +115,7 @@ public class SettingsTest extends LauncherTestBase {
 
     @Test
     public void installedIconPacksAreListed() throws Exception {
-        ActivityInfo theme = new ActivityInfo();
-        theme.packageName = "com.example.pack";
-        theme.name = "com.example.pack.Theme";
-        theme.applicationInfo = new ApplicationInfo();
-        theme.applicationInfo.packageName = "com.example.pack";
-        theme.applicationInfo.nonLocalizedLabel = "Round Pack";
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = theme;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
+        installIconPack("com.example.pack", "Round Pack");
         SettingActivity settings = openSettings();
         assertEquals(1, SettingActivity.arrIconPack.size());
         assertEquals("Round Pack", SettingActivity.arrIconPack.get(0).getName());

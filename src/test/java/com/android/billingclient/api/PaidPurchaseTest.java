@@ -1,10 +1,6 @@
 package com.android.billingclient.api;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The paid path, which only this test's own call to the billing stand-in opens.
@@ -31,15 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaidPurchaseTest extends LauncherTestBase {
     @Test
     public void paidRemoveAdsUnlocksPhoneNameIconPacksAndKeysSixToNine() throws Exception {
-        ActivityInfo theme = new ActivityInfo();
-        theme.packageName = "com.example.pack";
-        theme.name = "com.example.pack.Theme";
-        theme.applicationInfo = new ApplicationInfo();
-        theme.applicationInfo.packageName = "com.example.pack";
-        theme.applicationInfo.nonLocalizedLabel = "Round Pack";
-        ResolveInfo pack = new ResolveInfo();
-        pack.activityInfo = theme;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), pack);
+        installIconPack("com.example.pack", "Round Pack");
         startHome();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         BillingClient.payNextFlow = true;
