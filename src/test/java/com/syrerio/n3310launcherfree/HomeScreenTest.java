@@ -44,6 +44,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -383,8 +385,11 @@ public class HomeScreenTest extends LauncherTestBase {
 
     @Test
     public void keyPressHighlightsTheKeyAndGivesFeedback() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.raw.audio_click),
+                new ShadowMediaPlayer.MediaInfo(30, 0));
         MainActivity home = startHome();
         click(MainActivity.bt5);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(home.mediaPlayer).getState());
         assertEquals(2131165335, shadowOf(MainActivity.bt5.getDrawable()).getCreatedFromResId());
         assertEquals(android.view.HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(MainActivity.bt5).lastHapticFeedbackPerformed());
         click(home.btnSide3);
