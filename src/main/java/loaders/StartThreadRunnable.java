@@ -26,7 +26,8 @@ import java.util.List;
 /**
  * Mode 0 sets the audio manager and, the first time only, registers the battery, airplane-mode and
  * package receivers on the application context. Mode 2 loads every launchable app off the UI
- * thread and hands the list to mode 3, which refills the app lists on the UI thread.
+ * thread and hands the list to mode 3, which reads the hidden apps and refills the app lists on
+ * the UI thread.
  */
 public final class StartThreadRunnable implements Runnable {
     public final int mode;
@@ -65,8 +66,6 @@ public final class StartThreadRunnable implements Runnable {
                 }
                 break;
             case 2:
-                // Hidden apps are read first, so AddAppToArr keeps them out of the menu.
-                App.ListHideApps = App.db.getDataHideApp();
                 LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                 UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
                 for (UserHandle user : userManager.getUserProfiles()) {
@@ -80,6 +79,9 @@ public final class StartThreadRunnable implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new StartThreadRunnable(context, 3, apps));
                 break;
             default:
+                // Hidden apps are read first, so AddAppToArr keeps them out of the menu. The
+                // database is read here on the UI thread, where its writers close it.
+                App.ListHideApps = App.db.getDataHideApp();
                 App.nonFilteredApps.clear();
                 App.ListApps.clear();
                 App.ListAllApps.clear();

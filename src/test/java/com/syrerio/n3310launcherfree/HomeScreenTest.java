@@ -192,14 +192,22 @@ public class HomeScreenTest extends LauncherTestBase {
         click(home.btnSide4);
         assertEquals("menu", MainActivity.getCurrentScreen());
         rowAt(MainActivity.recyclerApp, 0);
-        click(home.btnSide2);
-        assertEquals(1, Menu.itemPosition);
-        type("3");
-        idleFor(1000);
+        for (int press = 0; press < 2; press++) {
+            click(home.btnSide2);
+            rowAt(MainActivity.recyclerApp, 0);
+            idleFor(500);
+        }
         assertEquals(2, Menu.itemPosition);
-        assertEquals("0", MainActivity.numberApp);
         click(home.btnSide4);
         assertEquals(new ComponentName("com.example.beta", "com.example.beta.Main"), StartedLauncherApps.started.get(0));
+        type("4");
+        idleFor(1000);
+        rowAt(MainActivity.recyclerApp, 0);
+        idleFor(500);
+        assertEquals(3, Menu.itemPosition);
+        assertEquals("0", MainActivity.numberApp);
+        click(home.btnSide4);
+        assertEquals("com.example.gamma", StartedLauncherApps.started.get(1).getPackageName());
         click(home.btnSide3);
         assertEquals("home", MainActivity.getCurrentScreen());
     }
@@ -226,6 +234,7 @@ public class HomeScreenTest extends LauncherTestBase {
     public void longPressOnAnAppOffersUninstallInfoHideAndCancel() throws Exception {
         installApp("com.example.camera", "Camera");
         startHome();
+        MainActivity.recyclerApp.scrollToPosition(1);
         AdapterMenuApp.SimpleViewHolder row = (AdapterMenuApp.SimpleViewHolder) rowAt(MainActivity.recyclerApp, 1);
         longClick(row.image_app);
         Dialog dialog = ShadowDialog.getLatestDialog();
