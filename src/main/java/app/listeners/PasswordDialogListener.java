@@ -42,6 +42,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 Intent intent = new Intent(activityRef.getBaseContext(), HideAppActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activityRef.startActivity(intent);
+                dialogRef.dismiss();
             } else {
                 Toast.makeText(activityRef.getBaseContext(), activityRef.getString(R.string.pass_not_match), Toast.LENGTH_SHORT).show();
             }

@@ -85,7 +85,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             case 8:
                 if (ActionNumberClick.checkColorBackground) {
-                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), SetImageBackground.IMAGE_PERMISSION) == 0) {
                         activityRef.buttonChooseBackground.setVisibility(View.VISIBLE);
                     } else {
                         activityRef.buttonChooseBackground.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     activityRef.colorScrollView.setVisibility(View.GONE);
                 }
                 if (!ActionNumberClick.checkColorBackground) {
-                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), SetImageBackground.IMAGE_PERMISSION) == 0) {
                         activityRef.buttonChooseBackground.setVisibility(View.VISIBLE);
                     } else {
                         activityRef.buttonChooseBackground.setVisibility(View.GONE);

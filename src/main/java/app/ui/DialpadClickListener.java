@@ -17,7 +17,6 @@ import com.syrerio.n3310launcherfree.Unit.ActionNumberClick;
 import com.syrerio.n3310launcherfree.Unit.App;
 import com.syrerio.n3310launcherfree.Unit.Menu;
 
-import java.util.Objects;
 
 /**
  * One listener type serves every key of the on-screen dialpad. The action value picks the key: 0-3
@@ -216,8 +215,7 @@ public final class DialpadClickListener implements View.OnClickListener {
                 ActionNumberClick.showAction("clear",instance.getBaseContext());
                 instance.touch(view);
                 return;
-            // Unlike the digit keys, feedback runs before the action, so it still happens if the
-            // SMS launch below throws.
+            // Unlike the digit keys, feedback runs before the action.
             case 8:
                 ActionNumberClick.showAction("down",instance.getBaseContext());
                 instance.touch(view);
@@ -225,11 +223,12 @@ public final class DialpadClickListener implements View.OnClickListener {
                     Menu.scrollToDown();
                 }else{
                     String smsPackageName = Settings.Secure.getString(instance.getContentResolver(), "sms_default_application");
-                    // requireNonNull throws NullPointerException when no launch intent is found
-                    // for the default SMS package.
-                    Intent i = instance.getPackageManager().getLaunchIntentForPackage(smsPackageName);
-                    Objects.requireNonNull(i).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    instance.startActivity(i);
+                    // With no default SMS app, or one that cannot be launched, the key does nothing.
+                    Intent i = smsPackageName == null ? null : instance.getPackageManager().getLaunchIntentForPackage(smsPackageName);
+                    if (i != null) {
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        instance.startActivity(i);
+                    }
                 }
                 return;
             // Outside the menu, the up key opens contacts.

@@ -366,9 +366,12 @@ public class MainActivity extends AppCompatActivity {
                 Volume.ChangVolum("down", this.getBaseContext());
                 volumeTimer = new VolumeKeyTimer(1000L, 1000L,1).start();
                 break;
+
+            case KeyEvent.KEYCODE_BACK:
+                return super.onKeyDown(keyCode, event);
         }
-        // Every key-down is consumed, including keys not handled above, so none reach the default
-        // handling.
+        // Every other key-down is consumed, including keys not handled above, so none reach the
+        // default handling. Back takes the default, which calls onBackPressed on its key-up.
         return true;
     }
 
@@ -501,6 +504,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override

@@ -118,6 +118,14 @@ public class HomeScreenTest extends LauncherTestBase {
         assertFalse(new PrefsData(context).getFirtrun());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(myIntro.isFinishing());
+        new PrefsData(context).setRemoveAd(1);
+        MyIntro withoutAds = Robolectric.buildActivity(MyIntro.class, intro).setup().get();
+        for (int page = 1; page < 7; page++) {
+            click(withoutAds.nextButton);
+        }
+        click(withoutAds.doneButton);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(withoutAds.isFinishing());
     }
 
     @Test
@@ -171,6 +179,8 @@ public class HomeScreenTest extends LauncherTestBase {
         assertEquals("home", MainActivity.getCurrentScreen());
         type("*#0000#");
         assertEquals("V06.00\n03\u201310\u201300\nNSE-8/9", MainActivity.txt_show_infor.getText().toString());
+        type("5");
+        assertEquals("call", MainActivity.getCurrentScreen());
     }
 
     @Test
@@ -227,6 +237,10 @@ public class HomeScreenTest extends LauncherTestBase {
         click(row.layout_grid_list);
         assertEquals("com.example.camera", StartedLauncherApps.started.get(0).getPackageName());
         click(home.findViewById(R.id.btnBack));
+        assertEquals(View.INVISIBLE, MainActivity.nestedScrollView.getVisibility());
+        longClick(home.btnSide4);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(View.INVISIBLE, MainActivity.nestedScrollView.getVisibility());
     }
 
@@ -302,8 +316,13 @@ public class HomeScreenTest extends LauncherTestBase {
     @Test
     public void upOpensContactsAndDownTheSmsApp() throws Exception {
         installApp("com.example.sms", "Messages");
-        Settings.Secure.putString(context.getContentResolver(), "sms_default_application", "com.example.sms");
         MainActivity home = startHome();
+        click(home.btnSide2);
+        assertNull(nextStarted());
+        Settings.Secure.putString(context.getContentResolver(), "sms_default_application", "com.example.nolauncher");
+        click(home.btnSide2);
+        assertNull(nextStarted());
+        Settings.Secure.putString(context.getContentResolver(), "sms_default_application", "com.example.sms");
         click(home.btnSide1);
         assertEquals(ContactsContract.Contacts.CONTENT_URI, nextStarted().getData());
         click(home.btnSide2);
@@ -473,7 +492,7 @@ public class HomeScreenTest extends LauncherTestBase {
         NotifycationReceive listener = Robolectric.setupService(NotifycationReceive.class);
         listener.onListenerConnected();
         StatusBarNotification first = post(listener, "com.example.chat", 1);
-        post(listener, "com.example.chat", 2);
+        StatusBarNotification second = post(listener, "com.example.chat", 2);
         post(listener, "com.example.mail", 3);
         assertEquals(2, MainActivity.arr_notification.size());
         GridElementAdapter.SimpleViewHolder chat = (GridElementAdapter.SimpleViewHolder) rowAt(home.recyclerNotification, 0);
@@ -484,6 +503,7 @@ public class HomeScreenTest extends LauncherTestBase {
         assertEquals(2, listener.getActiveNotifications().length);
         listener.onNotificationRemoved(first);
         assertEquals(2, MainActivity.arr_all_notification.size());
-        assertEquals("com.example.mail", MainActivity.arr_notification.get(0).getPackageName());
+        assertEquals(second.getKey(), MainActivity.arr_notification.get(0).getKey());
+        assertEquals("com.example.mail", MainActivity.arr_notification.get(1).getPackageName());
     }
 }

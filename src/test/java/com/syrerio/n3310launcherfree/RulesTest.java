@@ -111,6 +111,9 @@ public class RulesTest extends LauncherTestBase {
         db.addContact("Dad", "0123");
         assertEquals("Mum", db.getNameContact("0123"));
         assertEquals("", db.getNameContact("9999"));
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertTrue(db.getDataQuickNumber().isEmpty());
+        assertEquals("", db.getNameContact("0123"));
     }
 
     @Test
@@ -196,5 +199,9 @@ public class RulesTest extends LauncherTestBase {
         settle();
         assertNotNull(manager.appOpenAd);
         assertTrue(manager.appOpenAd != stale);
+        manager.loadTime = System.currentTimeMillis();
+        MainActivity.prefsData.setRemoveAd(1);
+        manager.showAdIfAvailable(home, () -> completed.add("removed"));
+        assertEquals(List.of("fresh", "stale", "removed"), completed);
     }
 }

@@ -133,8 +133,10 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(View.GONE, settings.colorScrollView.getVisibility());
         assertFalse(new PrefsData(context).getColorBackground());
-        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        settings.buttonChooseBackground.setVisibility(View.VISIBLE);
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        click(settings.switchColorBackground);
+        click(settings.switchColorBackground);
+        assertEquals(View.VISIBLE, settings.buttonChooseBackground.getVisibility());
         click(settings.buttonChooseBackground);
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());

@@ -59,6 +59,9 @@ public final class AppOpenAdManager {
                 new AppOpenAdCallback(this,listener,activity));
         if (MainActivity.prefsData.getRemoveAd()==0){
             appOpenAd.show(activity);
+        } else {
+            // No ad is shown, so no callback comes: the listener is told here.
+            listener.onShowAdComplete();
         }
 
     }

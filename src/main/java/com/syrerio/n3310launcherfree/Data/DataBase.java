@@ -40,6 +40,11 @@ public class DataBase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         db.execSQL("DROP TABLE IF EXISTS " + "data_nokia_3310_launcher_free");
+        // The tables that onCreate makes.
+        db.execSQL("DROP TABLE IF EXISTS data_quick_app_number");
+        db.execSQL("DROP TABLE IF EXISTS data_quick_number");
+        db.execSQL("DROP TABLE IF EXISTS data_hide_app");
+        db.execSQL("DROP TABLE IF EXISTS data_contac");
         onCreate(db);
     }
 
@@ -98,6 +103,7 @@ public class DataBase extends SQLiteOpenHelper {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // An empty table gives an empty list, never null.
         return list;
@@ -153,6 +159,7 @@ public class DataBase extends SQLiteOpenHelper {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return list;
     }
@@ -192,6 +199,7 @@ public class DataBase extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return name;
     }
 

@@ -77,12 +77,14 @@ public class MyIntro extends AppIntro {
     @Override
     public void onDonePressed() {
         prefsData.setFirtRun(false);
-        // Without a loaded ad this press only requests a new load. When ads are removed, it only
-        // clears the first-run flag.
+        // Without a loaded ad this press only requests a new load. When ads are removed, it goes
+        // home as Skip does.
         if (interstitialAd != null && prefsData.getRemoveAd() == DEFAULT_VALUE){
             interstitialAd.show(this);
         } else if (prefsData.getRemoveAd() == DEFAULT_VALUE){
             loadAd();
+        } else {
+            onSkipPressed();
         }
     }
 

@@ -37,6 +37,7 @@ public class NotifycationReceive extends NotificationListenerService {
     }
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(clearReceiver);
         super.onDestroy();
     }
 
@@ -44,6 +45,8 @@ public class NotifycationReceive extends NotificationListenerService {
     public void onListenerConnected() {
         LocalBroadcastManager manager=LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter=new IntentFilter(clearAction);
+        // A reconnect registers it once again, not a second time.
+        manager.unregisterReceiver(clearReceiver);
         manager.registerReceiver(clearReceiver,intentFilter);
         // On connect, all clearable notifications are dismissed and both lists are emptied, so the
         // mirror starts empty.
@@ -111,10 +114,16 @@ public class NotifycationReceive extends NotificationListenerService {
         if (sbnNoticationApp != null) {
             if (MainActivity.arr_notification != null && MainActivity.gridElementAdapter != null && !MainActivity.arr_notification.isEmpty()) {
                 // Only the first entry with this key is removed, and only from the per-package
-                // list.
+                // list. A notification of the same package still in the full list takes its place.
                 for(int i=0;i<MainActivity.arr_notification.size();i++) {
                     if (sbn.getKey().equals(MainActivity.arr_notification.get(i).getKey())){
                         MainActivity.arr_notification.remove(i);
+                        for (StatusBarNotification other : MainActivity.arr_all_notification) {
+                            if (other.getPackageName().equals(sbn.getPackageName())) {
+                                MainActivity.arr_notification.add(i, other);
+                                break;
+                            }
+                        }
                         MainActivity.gridElementAdapter.notifyDataSetChanged();
                         break;
                     }

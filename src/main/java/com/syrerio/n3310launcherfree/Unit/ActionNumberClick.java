@@ -122,6 +122,7 @@ public class ActionNumberClick {
             if (!MainActivity.numberPhone.isEmpty()) {
                 if (MainActivity.ll_home.getVisibility() == View.VISIBLE || MainActivity.ll_about.getVisibility() == View.VISIBLE) {
                     MainActivity.ll_home.setVisibility(View.GONE);
+                    MainActivity.ll_about.setVisibility(View.GONE);
                     MainActivity.ll_phone.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -20,6 +20,12 @@ public class SetImageBackground {
     public static int SELECT_PICTURE = 200;
 
     /**
+     * The permission that askForCallPermissionImage requests on this Android version.
+     */
+    public static final String IMAGE_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+
+    /**
      * From TIRAMISU on, image access is requested as READ_MEDIA_IMAGES instead of
      * READ_EXTERNAL_STORAGE. Both results come back under READ_EXTERNAL_STORAGE_REQUEST_CODE.
      */
@@ -36,7 +42,7 @@ public class SetImageBackground {
     @SuppressLint("IntentReset")
     public static void pickImage(Activity activity){
         if (ContextCompat.checkSelfPermission(activity.getBaseContext(),
-                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                IMAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED){
             // ACTION_OPEN_DOCUMENT returns a document URI of the kind
             // DocumentsContract.getDocumentId accepts.
             Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
