@@ -4,8 +4,8 @@ import android.graphics.Outline;
 import android.graphics.Rect;
 import android.os.Process;
 
-import androidx.core.provider.g_2;
-import androidx.core.provider.h_2;
+import androidx.core.provider.PendingReplies;
+import androidx.core.provider.TypefaceResult;
 import androidx.core.util.Consumer;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -119,17 +119,17 @@ public class LibraryPiecesTest {
     @Test
     public void pendingCallbacksGetTheResultOnceAndTheKeyIsDropped() {
         List<Object> received = new ArrayList<>();
-        ArrayList<Consumer<g_2>> waiting = new ArrayList<>();
+        ArrayList<Consumer<TypefaceResult>> waiting = new ArrayList<>();
         waiting.add(received::add);
         waiting.add(received::add);
-        h_2.d.put("font", waiting);
-        g_2 result = new g_2("typeface");
+        PendingReplies.PENDING_REPLIES.put("font", waiting);
+        TypefaceResult result = new TypefaceResult("typeface");
         PendingCallbackDispatcher dispatcher = new PendingCallbackDispatcher("font");
         dispatcher.accept(result);
         dispatcher.accept(result);
         assertEquals(2, received.size());
         assertSame(result, received.get(0));
-        assertFalse(h_2.d.containsKey("font"));
+        assertFalse(PendingReplies.PENDING_REPLIES.containsKey("font"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.thread;
 
-import androidx.core.provider.g_2;
-import androidx.core.provider.h_2;
+import androidx.core.provider.PendingReplies;
+import androidx.core.provider.TypefaceResult;
 import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
@@ -18,17 +18,17 @@ public final class PendingCallbackDispatcher implements Consumer {
 
   @Override
   public final void accept(Object o) {
-    g_2 result = (g_2) o;
+    TypefaceResult result = (TypefaceResult) o;
     ArrayList callbacks;
-    // The list is fetched and removed under h_2.c, so only one accept gets it. The consumers then
-    // run outside the lock.
-    synchronized (h_2.c) {
-      callbacks = (ArrayList) h_2.d.get(mKey);
+    // The list is fetched and removed under PendingReplies.LOCK, so only one accept gets it. The
+    // consumers then run outside the lock.
+    synchronized (PendingReplies.LOCK) {
+      callbacks = (ArrayList) PendingReplies.PENDING_REPLIES.get(mKey);
       if (callbacks == null) {
         return;
       }
       // Remove the callbacks associated with this key
-      h_2.d.remove(mKey);
+      PendingReplies.PENDING_REPLIES.remove(mKey);
     }
     for (int i = 0; i < callbacks.size(); ++i) {
       ((Consumer) callbacks.get(i)).accept(result);

@@ -22,13 +22,13 @@ import com.syrerio.n3310launcherfree.R;
 import com.syrerio.n3310launcherfree.Support.IconCache;
 import com.syrerio.n3310launcherfree.Unit.ActionNumberClick;
 import com.syrerio.n3310launcherfree.Unit.App;
-import com.google.android.material.snackbar.AppClickListener;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.List;
 import java.util.Objects;
 
 import launcher.listeners.AppActionClickListener;
+import launcher.listeners.AppClickListener;
 import launcher.listeners.DialogDismissClickListener;
 import launcher.listeners.MultiActionClickListener;
 import launcher.listeners.AppLongClickListener;

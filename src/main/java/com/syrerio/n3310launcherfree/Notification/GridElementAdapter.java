@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.n3310launcherfree.MainActivity;
 import com.syrerio.n3310launcherfree.R;
 import com.syrerio.n3310launcherfree.Setting.SettingActivity;
-import com.google.android.material.snackbar.o_2;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.List;
+
+import launcher.listeners.HiddenAppOrNotificationClickListener;
 
 /**
  * Shows one icon per entry in the list; the badge counts how many entries from the same package
@@ -97,9 +98,10 @@ public class GridElementAdapter extends RecyclerView.Adapter<GridElementAdapter.
             holder.number_notification.setText(String.valueOf(num_is_close));
         }
 
-        // Tapping the icon passes the notification and this holder to o_2, built with 3.
+        // Tapping the icon passes the notification and this holder to
+        // HiddenAppOrNotificationClickListener, built with 3.
         PushDownAnim.setPushDownAnimTo(holder.imageView)
-                .setOnClickListener(new o_2(3, statusBarNotificationPost, holder));
+                .setOnClickListener(new HiddenAppOrNotificationClickListener(3, statusBarNotificationPost, holder));
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.impl.constraints.trackers.a_2;
 
 import com.syrerio.n3310launcherfree.MainActivity;
 
@@ -30,7 +29,7 @@ public class NotifycationReceive extends NotificationListenerService {
      * Registered for clearAction through LocalBroadcastManager, so only broadcasts sent within
      * this process reach it.
      */
-    public final a_2 clearReceiver=new a_2( this,2);
+    public final ClearNotificationReceiver clearReceiver=new ClearNotificationReceiver( this,2);
     @Override
     public void onCreate() {
         super.onCreate();

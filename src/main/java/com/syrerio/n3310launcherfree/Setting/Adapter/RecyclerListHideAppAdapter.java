@@ -19,15 +19,16 @@ import com.syrerio.n3310launcherfree.MainActivity;
 import com.syrerio.n3310launcherfree.R;
 import com.syrerio.n3310launcherfree.Support.IconCache;
 import com.syrerio.n3310launcherfree.Unit.ActionNumberClick;
-import com.google.android.material.snackbar.o_2;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.List;
 
+import launcher.listeners.HiddenAppOrNotificationClickListener;
 import launcher.listeners.IconPackApplyConsumer;
 
 /**
- * Rows of apps in the hidden list. A tap passes this adapter and the app to o_2.
+ * Rows of apps in the hidden list. A tap passes this adapter and the app to
+ * HiddenAppOrNotificationClickListener.
  */
 public class RecyclerListHideAppAdapter extends RecyclerView.Adapter<RecyclerListHideAppAdapter.SimpleViewHolder> {
 
@@ -61,7 +62,7 @@ public class RecyclerListHideAppAdapter extends RecyclerView.Adapter<RecyclerLis
         // The click listener goes on the row layout, so the push-down animation and the tap cover
         // the whole row.
         PushDownAnim.setPushDownAnimTo(holder.layout_grid_list)
-                .setOnClickListener(new o_2(4, this, app));
+                .setOnClickListener(new HiddenAppOrNotificationClickListener(4, this, app));
 
         // This follows the same icon rule as the other app lists, tagged with this adapter's
         // number 3. Supported packs are used unless the preference is "hethong"; otherwise the

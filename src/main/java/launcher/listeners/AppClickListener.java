@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package launcher.listeners;
 
 import android.content.Context;
 import android.view.View;

@@ -1,20 +1,18 @@
-package androidx.work.impl.constraints.trackers;
+package com.syrerio.n3310launcherfree.Service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syrerio.n3310launcherfree.Service.NotifycationReceive;
-
 /**
  * NotifycationReceive's receiver of its clear action: cancels the notification whose key the
  * intent carries.
  */
-public final class a_2 extends BroadcastReceiver {
+public final class ClearNotificationReceiver extends BroadcastReceiver {
     public final int mode;
     public final NotifycationReceive service;
 
-    public a_2(NotifycationReceive service, int mode) {
+    public ClearNotificationReceiver(NotifycationReceive service, int mode) {
         this.mode = mode;
         this.service = service;
     }

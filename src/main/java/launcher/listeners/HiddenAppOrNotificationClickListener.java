@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package launcher.listeners;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -18,18 +18,18 @@ import com.syrerio.n3310launcherfree.Unit.App;
  * strip (its content intent, else its package's launch intent) and asks NotifycationReceive, through
  * its clear action, to clear it.
  */
-public final class o_2 implements View.OnClickListener {
+public final class HiddenAppOrNotificationClickListener implements View.OnClickListener {
     public final int mode;
     public final Object source;
     public final Object target;
 
-    public o_2(int mode, RecyclerListHideAppAdapter adapter, item_App app) {
+    public HiddenAppOrNotificationClickListener(int mode, RecyclerListHideAppAdapter adapter, item_App app) {
         this.mode = mode;
         this.source = adapter;
         this.target = app;
     }
 
-    public o_2(int mode, StatusBarNotification notification, GridElementAdapter.SimpleViewHolder holder) {
+    public HiddenAppOrNotificationClickListener(int mode, StatusBarNotification notification, GridElementAdapter.SimpleViewHolder holder) {
         this.mode = mode;
         this.source = notification;
         this.target = holder;
