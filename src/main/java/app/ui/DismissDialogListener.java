@@ -14,15 +14,16 @@ public final class DismissDialogListener implements  DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
 
-        // Both modes dismiss the dialog; any mode other than 0 also sets MainActivity.x to
-        // 6, so the default-home prompt waits six more resumes.
+        // Both modes dismiss the dialog; any mode other than 0 also sets
+        // MainActivity.homePromptCountdown to 6, so the default-home prompt waits six more
+        // resumes.
         switch (this.mode) {
             case 0:
                 dialogInterface.dismiss();
                 return;
             default:
                 dialogInterface.dismiss();
-                MainActivity.x=6;
+                MainActivity.homePromptCountdown=6;
                 return;
         }
     }

@@ -34,8 +34,8 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
                 // post across repeated changes.
                 if(visibility==0) {
                     if (MainActivity.prefsData.getHide_Navigation()) {
-                        mainActivity.handler.removeCallbacks(mainActivity.activityTask);
-                        mainActivity.handler.postDelayed(mainActivity.activityTask, 100);
+                        mainActivity.handler.removeCallbacks(mainActivity.hideSystemBarsTask);
+                        mainActivity.handler.postDelayed(mainActivity.hideSystemBarsTask, 100);
                     }
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.syrerio.n3310launcherfree;
 
-import tasks.ActivityTask;
+import tasks.HideSystemBarsTask;
 import app.listeners.WindowInsetsListener;
 import handlers.AppLoaderTask;
 
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Counts down once per resume. See onResume.
      */
-    public static int x = 5;
+    public static int homePromptCountdown = 5;
     @SuppressLint("StaticFieldLeak")
     public static TextView text_clock, text_volum, txt_show_infor, txt_show_phone, text_name_phone;
     @SuppressLint("StaticFieldLeak")
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
 
     public CountDownTimer volumeTimer = null;
-    public final ActivityTask activityTask = new ActivityTask(this, 29);
+    public final HideSystemBarsTask hideSystemBarsTask = new HideSystemBarsTask(this, 29);
 
     /**
      * Checks run in order, so a later visible layout wins: about over call over home. The menu is
@@ -468,11 +468,11 @@ public class MainActivity extends AppCompatActivity {
             builder.show();
         }
 
-        x--;
-        // x is static and starts at 5, so the home-app prompt first appears on the fifth resume of
-        // the process, when x reaches 0. Its OK button sets x to 6, so it then waits six more
-        // resumes.
-        if (SettingActivity.isHomeApp(this.getBaseContext()) && x < 1) {
+        homePromptCountdown--;
+        // homePromptCountdown is static and starts at 5, so the home-app prompt first appears on
+        // the fifth resume of the process, when it reaches 0. Its OK button sets it to 6, so it
+        // then waits six more resumes.
+        if (SettingActivity.isHomeApp(this.getBaseContext()) && homePromptCountdown < 1) {
             AlertDialog.Builder bd = new AlertDialog.Builder(MainActivity.this);
             bd.setIcon(android.R.drawable.ic_menu_help);
             bd.setTitle(getString(R.string.message));
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
         // them when the user interacts with the bars.
         if (hasFocus) {
             if (prefsData.getHide_Navigation()) {
-                decorView.setSystemUiVisibility(4359);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
         }
     }

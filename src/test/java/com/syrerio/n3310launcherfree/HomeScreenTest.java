@@ -466,11 +466,11 @@ public class HomeScreenTest extends LauncherTestBase {
         android.app.AlertDialog prompt = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(context.getString(R.string.message_holder_app), shadowOf(prompt).getMessage().toString());
         click(prompt.getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
-        assertEquals(6, MainActivity.x);
+        assertEquals(6, MainActivity.homePromptCountdown);
         for (int resume = 1; resume <= 5; resume++) {
             controller.pause().resume();
         }
-        assertEquals(1, MainActivity.x);
+        assertEquals(1, MainActivity.homePromptCountdown);
         controller.pause().resume();
         assertNotSame(prompt, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -83,7 +83,7 @@ public abstract class LauncherTestBase {
         QuickAppActivity.arrayListQuickApp = new ArrayList<>();
         MainActivity.numberPhone = "";
         MainActivity.numberApp = "0";
-        MainActivity.x = 5;
+        MainActivity.homePromptCountdown = 5;
         MainActivity.checkNotification = false;
         MainActivity.mTTs = null;
         MainActivity.cameraManager = null;

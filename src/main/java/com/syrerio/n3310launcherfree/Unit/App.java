@@ -1,6 +1,6 @@
 package com.syrerio.n3310launcherfree.Unit;
 
-import helpers.AdRequestHolder;
+import helpers.AppLabelComparator;
 
 import tasks.ChPlayInfoRunnable;
 
@@ -144,7 +144,7 @@ public class App {
 
     public static void sortApp(List<item_App>listAllApps){
         // Sorts the given list in place.
-        listAllApps.sort(new AdRequestHolder(6));
+        listAllApps.sort(new AppLabelComparator(6));
     }
     public static void unApp(Context context,String packageName){
         // Hands off to the system uninstaller, and the user still has to confirm, so the app may

@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders apps by label, ignoring case.
  */
-public final class AdRequestHolder implements Comparator<item_App> {
+public final class AppLabelComparator implements Comparator<item_App> {
     public final int mode;
 
-    public AdRequestHolder(int mode) {
+    public AppLabelComparator(int mode) {
         this.mode = mode;
     }
 
