@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,7 +59,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), "android.permission.READ_CONTACTS") != 0) {
+                if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activityRef, new String[]{"android.permission.READ_CONTACTS"}, SettingActivity.READ_PHONE_PERMISSION_REQUEST_CODE);
                     activityRef.askForRedPhonePermission();
                 } else {
@@ -85,7 +86,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             case 8:
                 if (ActionNumberClick.checkColorBackground) {
-                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), SetImageBackground.IMAGE_PERMISSION) == 0) {
+                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), SetImageBackground.IMAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                         activityRef.buttonChooseBackground.setVisibility(View.VISIBLE);
                     } else {
                         activityRef.buttonChooseBackground.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     activityRef.colorScrollView.setVisibility(View.GONE);
                 }
                 if (!ActionNumberClick.checkColorBackground) {
-                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), SetImageBackground.IMAGE_PERMISSION) == 0) {
+                    if (ContextCompat.checkSelfPermission(activityRef.getBaseContext(), SetImageBackground.IMAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                         activityRef.buttonChooseBackground.setVisibility(View.VISIBLE);
                     } else {
                         activityRef.buttonChooseBackground.setVisibility(View.GONE);

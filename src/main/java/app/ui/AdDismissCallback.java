@@ -23,17 +23,6 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         this.owner= owner;
     }
 
-    private final void onAdShow() {
-    }
-
-    private final void onAdPrepare() {
-    }
-
-    private final void onAdReady() {
-    }
-
-
-
     @Override
     public void onAdDismissedFullScreenContent() {
         int i = this.mode;

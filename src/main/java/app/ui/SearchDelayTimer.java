@@ -30,16 +30,6 @@ public final class SearchDelayTimer extends CountDownTimer {
         this.target = target;
     }
 
-    private final void onStartTick(long millis) {
-    }
-
-    private final void onPauseTick(long millis) {
-    }
-
-    private final void onResetTick(long millis) {
-    }
-
-
     @Override
     public final void onFinish() {
         switch (this.mode) {

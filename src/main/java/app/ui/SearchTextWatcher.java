@@ -22,25 +22,6 @@ public final class SearchTextWatcher implements TextWatcher {
         this.timer = null;
     }
 
-    private final void onInputStart(CharSequence text, int start, int before, int count) {
-    }
-
-    private final void onInputChange(CharSequence text, int start, int before, int count) {
-    }
-
-    private final void onInputEnd(CharSequence text, int start, int before, int count) {
-    }
-
-    private final void onInputCommit(CharSequence text, int start, int before, int count) {
-    }
-
-    private final void onInputPreview(CharSequence text, int start, int before, int count) {
-    }
-
-    private final void onInputReset(CharSequence text, int start, int before, int count) {
-    }
-
-
     /**
      * Search is driven only by afterTextChanged, so this and onTextChanged do nothing.
      */

@@ -418,10 +418,10 @@ public class HomeScreenTest extends LauncherTestBase {
         MainActivity home = startHome();
         click(MainActivity.bt5);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(home.mediaPlayer).getState());
-        assertEquals(2131165335, shadowOf(MainActivity.bt5.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.bt5_n_c, shadowOf(MainActivity.bt5.getDrawable()).getCreatedFromResId());
         assertEquals(android.view.HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(MainActivity.bt5).lastHapticFeedbackPerformed());
         click(home.btnSide3);
-        assertEquals(2131165570, resId(MainActivity.ll_background.getBackground()));
+        assertEquals(R.drawable.vienmanhinh_clear, resId(MainActivity.ll_background.getBackground()));
         idleFor(300);
         assertEquals(R.drawable.bt5, resId(MainActivity.bt5.getDrawable()));
         assertEquals(R.drawable.vien_man_hinh, resId(MainActivity.ll_background.getBackground()));

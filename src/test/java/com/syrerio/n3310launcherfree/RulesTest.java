@@ -170,7 +170,8 @@ public class RulesTest extends LauncherTestBase {
     @Test
     public void volumePopupPicksItsIconByRange() throws Exception {
         startHome();
-        int[][] cases = {{0, 2131165463}, {5, 2131165461}, {6, 2131165464}, {10, 2131165464}, {11, 2131165462}};
+        int[][] cases = {{0, R.drawable.icon_volum_mute}, {5, R.drawable.icon_volum_low}, {6, R.drawable.icon_volum_nomal},
+                {10, R.drawable.icon_volum_nomal}, {11, R.drawable.icon_volum_maxx}};
         for (int[] volume : cases) {
             Volume.showPopUp(volume[0], context);
             assertEquals(volume[1], resId(MainActivity.image_volum));

@@ -31,34 +31,32 @@ public class BatteryReceiver extends BroadcastReceiver {
             // Missing extras give level 0 and status -1. -1 matches no branch, so the text stays
             // "No Data".
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-            int height = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-            String stringHeight = "No Data";
+            int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            String statusText = "No Data";
 
-            // These are the BatteryManager status codes: 1 unknown, 2 charging, 3 discharging, 4
-            // not charging, 5 full.
-            if (height == 2) {
-                stringHeight = "Charging";
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
+                statusText = "Charging";
             }
 
-            if (height == 3) {
-                stringHeight = "Discharging";
+            if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
+                statusText = "Discharging";
             }
 
-            if (height == 5) {
-                stringHeight = "Full";
+            if (status == BatteryManager.BATTERY_STATUS_FULL) {
+                statusText = "Full";
             }
 
-            if (height == 4) {
-                stringHeight = "Not Charging";
+            if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
+                statusText = "Not Charging";
             }
 
-            if (height == 1) {
-                stringHeight = "Unknown";
+            if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
+                statusText = "Unknown";
             }
             // Skipped until the activity has set the image view, because hienthi writes to it
             // directly.
             if (MainActivity.img_battery != null) {
-                hienthi(stringHeight, level, context);
+                hienthi(statusText, level, context);
             }
         } catch (Exception e) {
             Log.d("Battery", "Battery Info Error");

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.syrerio.n3310launcherfree.MainActivity;
+import com.syrerio.n3310launcherfree.R;
 
 import callbacks.TtsInitListener;
 import callbacks.ActionTimer;
@@ -53,56 +54,56 @@ public class ActionNumberClick {
         if (checkBrightClick){
             switch (action){
                 case "bt0":
-                    MainActivity.bt0.setImageResource(2131165320);
+                    MainActivity.bt0.setImageResource(R.drawable.bt0_n_c);
                     break;
                 case "bt1":
-                    MainActivity.bt1.setImageResource(2131165323);
+                    MainActivity.bt1.setImageResource(R.drawable.bt1_n_c);
                     break;
                 case "bt2":
-                    MainActivity.bt2.setImageResource(2131165326);
+                    MainActivity.bt2.setImageResource(R.drawable.bt2_n_c);
                     break;
                 case "bt3":
-                    MainActivity.bt3.setImageResource(2131165329);
+                    MainActivity.bt3.setImageResource(R.drawable.bt3_n_c);
                     break;
                 case "bt4":
-                    MainActivity.bt4.setImageResource(2131165332);
+                    MainActivity.bt4.setImageResource(R.drawable.bt4_n_c);
                     break;
                 case "bt5":
-                    MainActivity.bt5.setImageResource(2131165335);
+                    MainActivity.bt5.setImageResource(R.drawable.bt5_n_c);
                     break;
                 case "bt6":
-                    MainActivity.bt6.setImageResource(2131165338);
+                    MainActivity.bt6.setImageResource(R.drawable.bt6_n_c);
                     break;
                 case "bt7":
-                    MainActivity.bt7.setImageResource(2131165341);
+                    MainActivity.bt7.setImageResource(R.drawable.bt7_n_c);
                     break;
                 case "bt8":
-                    MainActivity.bt8.setImageResource(2131165344);
+                    MainActivity.bt8.setImageResource(R.drawable.bt8_n_c);
                     break;
                 case "bt9":
-                    MainActivity.bt9.setImageResource(2131165347);
+                    MainActivity.bt9.setImageResource(R.drawable.bt9_n_c);
                     break;
                 case "btsao":
-                    MainActivity.btsao.setImageResource(2131165364);
+                    MainActivity.btsao.setImageResource(R.drawable.btsao_n_c);
                     break;
                 case "btthang":
-                    MainActivity.btthang.setImageResource(2131165367);
+                    MainActivity.btthang.setImageResource(R.drawable.btthang_n_c);
                     break;
                 case "menu":
                 case "call":
                 case "back":
                 case "home":
                 case "about":
-                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,2131165569));
+                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,R.drawable.vienmanhinh_action));
                     break;
                 case "up":
-                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,2131165572));
+                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,R.drawable.vienmanhinh_up));
                     break;
                 case "down":
-                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,2131165571));
+                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,R.drawable.vienmanhinh_down));
                     break;
                 case "clear":
-                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,2131165570));
+                    MainActivity.ll_background.setBackground(ContextCompat.getDrawable(context,R.drawable.vienmanhinh_clear));
                     break;
             }
             // Cancel first so only one ActionTimer runs, and repeated presses restart the

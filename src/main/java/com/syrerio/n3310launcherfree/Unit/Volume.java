@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.view.View;
 
 import com.syrerio.n3310launcherfree.MainActivity;
+import com.syrerio.n3310launcherfree.R;
 import com.syrerio.n3310launcherfree.Service.ThreadStart;
 
 public class Volume {
@@ -42,16 +43,16 @@ public class Volume {
         MainActivity.text_volum.setText(String.valueOf(volum));
         if (volum == 0) {
             MainActivity.text_volum.setVisibility(View.GONE);
-            MainActivity.image_volum.setImageDrawable(context.getDrawable(2131165463));
+            MainActivity.image_volum.setImageDrawable(context.getDrawable(R.drawable.icon_volum_mute));
         } else if (volum > 0 && volum <= 5) {
             MainActivity.text_volum.setVisibility(View.VISIBLE);
-            MainActivity.image_volum.setImageDrawable(context.getDrawable(2131165461));
+            MainActivity.image_volum.setImageDrawable(context.getDrawable(R.drawable.icon_volum_low));
         } else if (volum > 5 && volum <= 10) {
             MainActivity.text_volum.setVisibility(View.VISIBLE);
-            MainActivity.image_volum.setImageDrawable(context.getDrawable(2131165464));
+            MainActivity.image_volum.setImageDrawable(context.getDrawable(R.drawable.icon_volum_nomal));
         } else {
             MainActivity.text_volum.setVisibility(View.VISIBLE);
-            MainActivity.image_volum.setImageDrawable(context.getDrawable(2131165462));
+            MainActivity.image_volum.setImageDrawable(context.getDrawable(R.drawable.icon_volum_maxx));
         }
         MainActivity.layout_volum.setVisibility(View.VISIBLE);
     }
