@@ -17,20 +17,19 @@ public final class HideAppButtonListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        com.syrerio.n3310launcherfree.Setting.HideAppActivity activityRef = this.activity;
         switch (action) {
             case 0:
-                if (activityRef.recyclerHideApp.getVisibility() == View.VISIBLE) {
-                    Intent intent = new Intent(activityRef.getBaseContext(), SettingActivity.class);
+                if (activity.recyclerHideApp.getVisibility() == View.VISIBLE) {
+                    Intent intent = new Intent(activity.getBaseContext(), SettingActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activityRef.startActivity(intent);
-                    activityRef.finish();
+                    activity.startActivity(intent);
+                    activity.finish();
                 } else {
-                    Toast.makeText(activityRef.getBaseContext(), activityRef.getString(R.string.no_app_hide), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getBaseContext(), activity.getString(R.string.no_app_hide), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                activityRef.showDialogInputPassword(activityRef);
+                activity.showDialogInputPassword(activity);
                 break;
         }
     }

@@ -19,19 +19,16 @@ public final class NameDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialogRef = this.dialog;
-        EditText inputRef = this.input;
-
         switch (mode) {
             case 0:
-                MainActivity.prefsData.setNamePhone(inputRef.getText().toString());
-                MainActivity.text_name_phone.setText(inputRef.getText().toString());
-                MainActivity.prefsData.setName(!inputRef.getText().toString().isEmpty());
-                dialogRef.dismiss();
+                MainActivity.prefsData.setNamePhone(input.getText().toString());
+                MainActivity.text_name_phone.setText(input.getText().toString());
+                MainActivity.prefsData.setName(!input.getText().toString().isEmpty());
+                dialog.dismiss();
                 break;
             default:
-                MainActivity.prefsData.setName(!inputRef.getText().toString().isEmpty());
-                dialogRef.dismiss();
+                MainActivity.prefsData.setName(!input.getText().toString().isEmpty());
+                dialog.dismiss();
                 break;
         }
     }

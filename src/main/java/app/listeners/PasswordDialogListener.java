@@ -28,32 +28,26 @@ public final class PasswordDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.syrerio.n3310launcherfree.Setting.SettingActivity activityRef = this.activity;
-        boolean setupModeFlag = this.setupMode;
-        android.widget.EditText passwordField = this.passwordInput;
-        android.widget.EditText confirmField = this.confirmInput;
-        Dialog dialogRef = this.dialog;
-
-        if (setupModeFlag) {
-            if (passwordField.getText().toString().equals(confirmField.getText().toString()) && !passwordField.getText().toString().isEmpty()) {
-                KeyBoard.HideKey(passwordField, passwordField.getContext());
-                MainActivity.prefsData.setPassHideApp(passwordField.getText().toString());
-                Toast.makeText(activityRef.getBaseContext(), activityRef.getString(R.string.change_pass_hide_app), Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(activityRef.getBaseContext(), HideAppActivity.class);
+        if (setupMode) {
+            if (passwordInput.getText().toString().equals(confirmInput.getText().toString()) && !passwordInput.getText().toString().isEmpty()) {
+                KeyBoard.HideKey(passwordInput, passwordInput.getContext());
+                MainActivity.prefsData.setPassHideApp(passwordInput.getText().toString());
+                Toast.makeText(activity.getBaseContext(), activity.getString(R.string.change_pass_hide_app), Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity.getBaseContext(), HideAppActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activityRef.startActivity(intent);
-                dialogRef.dismiss();
+                activity.startActivity(intent);
+                dialog.dismiss();
             } else {
-                Toast.makeText(activityRef.getBaseContext(), activityRef.getString(R.string.pass_not_match), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getBaseContext(), activity.getString(R.string.pass_not_match), Toast.LENGTH_SHORT).show();
             }
-        } else if (passwordField.getText().toString().equals(MainActivity.prefsData.getPassHideApp())) {
-            KeyBoard.HideKey(passwordField, passwordField.getContext());
-            Intent intent2 = new Intent(activityRef.getBaseContext(), HideAppActivity.class);
+        } else if (passwordInput.getText().toString().equals(MainActivity.prefsData.getPassHideApp())) {
+            KeyBoard.HideKey(passwordInput, passwordInput.getContext());
+            Intent intent2 = new Intent(activity.getBaseContext(), HideAppActivity.class);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activityRef.startActivity(intent2);
-            dialogRef.dismiss();
+            activity.startActivity(intent2);
+            dialog.dismiss();
         } else {
-            Toast.makeText(activityRef.getBaseContext(), activityRef.getString(R.string.pass_not_match), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getBaseContext(), activity.getString(R.string.pass_not_match), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,17 +25,15 @@ import com.syrerio.n3310launcherfree.Unit.Menu;
  */
 public final class DialpadClickListener implements View.OnClickListener {
     public final int action;
-    public final MainActivity activity;
+    public final MainActivity instance;
 
-    public DialpadClickListener(MainActivity activity, int action) {
+    public DialpadClickListener(MainActivity instance, int action) {
         this.action = action;
-        this.activity = activity;
+        this.instance = instance;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity instance = activity;
-
         // Every branch ends with return, so exactly one key's behaviour runs per click.
         switch (this.action) {
             case 0:

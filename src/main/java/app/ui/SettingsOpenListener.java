@@ -20,15 +20,12 @@ public final class SettingsOpenListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-
-    MainActivity instance = activity;
-
         switch (this.mode) {
             case 0:
                 dialogInterface.dismiss();
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                instance.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             default:
                 dialogInterface.dismiss();
@@ -36,7 +33,7 @@ public final class SettingsOpenListener implements DialogInterface.OnClickListen
                 // scope. It is unassigned on this path until this line.
                 intent = new Intent("android.settings.HOME_SETTINGS");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                instance.startActivity(intent);
+                activity.startActivity(intent);
                 return;
         }
     }

@@ -23,12 +23,9 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
 
-        AppCompatActivity instance= activity;
-
-
         switch (this.mode) {
             case 0:
-                MainActivity mainActivity = (MainActivity) instance;
+                MainActivity mainActivity = (MainActivity) activity;
                 // A visibility of 0 means the system bars were shown again. With hide-navigation
                 // on, the task is posted 100 ms later. Removing it first keeps only one pending
                 // post across repeated changes.
@@ -40,7 +37,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
                 }
                 return;
             default:
-                SettingActivity settingActivity = (SettingActivity) instance;
+                SettingActivity settingActivity = (SettingActivity) activity;
                 if (visibility == 0) {
                     if (MainActivity.prefsData.getHide_Navigation()) {
                         settingActivity.mainHandler.removeCallbacks(settingActivity.firstDelayedAction);
