@@ -139,16 +139,16 @@ public class LibraryPiecesTest {
         Outline outline = new Outline();
         provider.getOutline(view, outline);
         assertTrue(outline.isEmpty());
-        view.r = new ShapeAppearanceModel(8f);
+        view.shapeAppearanceModel = new ShapeAppearanceModel(8f);
         view.layout(0, 0, 100, 50);
         provider.getOutline(view, outline);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));
         assertEquals(new Rect(0, 0, 100, 50), rect);
         assertEquals(8f, outline.getRadius(), 0.01);
-        Object drawable = view.q;
+        Object drawable = view.shadowDrawable;
         provider.getOutline(view, outline);
-        assertSame(drawable, view.q);
+        assertSame(drawable, view.shadowDrawable);
     }
 
     @Test

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1;
 public final class ClassValueCtorCache$cache$1 extends ClassValue<Function1> {
     @Override
     protected Function1 computeValue(Class type) {
-        return ExceptionsConstructorKt._access$createConstructor(type);
+        return ExceptionsConstructorKt.access$createConstructor(type);
     }
 }

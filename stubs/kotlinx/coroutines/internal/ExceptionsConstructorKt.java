@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * and gives null where none fits or creation fails.
  */
 public final class ExceptionsConstructorKt {
-    public static Function1 _access$createConstructor(Class clazz) {
+    public static Function1 access$createConstructor(Class clazz) {
         return (Function1<Throwable, Throwable>) e -> {
             try {
                 Throwable copy;

@@ -56,7 +56,7 @@ public final class LockedCtorCache extends CtorCache {
             if (cached != null) {
                 return cached;
             }
-            newCtor = ExceptionsConstructorKt._access$createConstructor(clazz);
+            newCtor = ExceptionsConstructorKt.access$createConstructor(clazz);
             cache.put(clazz, newCtor);
         } finally {
             // Read holds come back before the write lock is released, so the thread never drops

@@ -9,7 +9,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Builds the outline from ShapeableImageView's r, q and k. The View argument is not used.
+ * Builds the outline from ShapeableImageView's shape model, shadow drawable and destination. The
+ * View argument is not used.
  */
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
   public final ShapeableImageView shapeView;
@@ -21,17 +22,17 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public final void getOutline(View view, Outline outline) {
-    // While r is null no outline is set, and the passed Outline stays as given.
-    if (shapeView.r == null) {
+    // While shapeAppearanceModel is null no outline is set, and the passed Outline stays as given.
+    if (shapeView.shapeAppearanceModel == null) {
       return;
     }
-    // q is created from r on the first call and reused afterwards.
-    if (shapeView.q == null) {
-      shapeView.q = new MaterialShapeDrawable(shapeView.r);
+    // shadowDrawable is created from shapeAppearanceModel on the first call and reused afterwards.
+    if (shapeView.shadowDrawable == null) {
+      shapeView.shadowDrawable = new MaterialShapeDrawable(shapeView.shapeAppearanceModel);
     }
-    // k is rounded into the reused bounds, so no Rect is allocated per call.
-    shapeView.k.round(bounds);
-    shapeView.q.setBounds(bounds);
-    shapeView.q.getOutline(outline);
+    // destination is rounded into the reused bounds, so no Rect is allocated per call.
+    shapeView.destination.round(bounds);
+    shapeView.shadowDrawable.setBounds(bounds);
+    shapeView.shadowDrawable.getOutline(outline);
   }
 }

@@ -9,13 +9,13 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Stand-in for the material library's shaped image view, with the fields that
- * app.shape.ShapeOutlineProvider reads: r the shape model, q the drawable made from it, k the
- * view's bounds.
+ * app.shape.ShapeOutlineProvider reads: the shape model, the drawable made from it and the view's
+ * bounds.
  */
 public class ShapeableImageView extends ImageView {
-    public ShapeAppearanceModel r;
-    public MaterialShapeDrawable q;
-    public final RectF k = new RectF();
+    public ShapeAppearanceModel shapeAppearanceModel;
+    public MaterialShapeDrawable shadowDrawable;
+    public final RectF destination = new RectF();
 
     public ShapeableImageView(Context context) {
         super(context);
@@ -24,6 +24,6 @@ public class ShapeableImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        k.set(0, 0, w, h);
+        destination.set(0, 0, w, h);
     }
 }
