@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-
 import com.syrerio.n3310launcherfree.Constructor.item_App;
 import com.syrerio.n3310launcherfree.Constructor.item_hideapp;
 import com.syrerio.n3310launcherfree.MainActivity;
@@ -56,9 +54,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Alpha follows the state before the flip: hidden (true) returns to full opacity,
                 // shown fades to 0.3.
                 if (checkBar[0]) {
-                    ((RecyclerHideAppAdapter.SimpleViewHolder) holder).layout_grid_list.setAlpha((float) 1);
+                    ((RecyclerHideAppAdapter.SimpleViewHolder) holder).layout_grid_list.setAlpha(1f);
                 } else {
-                    ((RecyclerHideAppAdapter.SimpleViewHolder) holder).layout_grid_list.setAlpha((float) 0.3);
+                    ((RecyclerHideAppAdapter.SimpleViewHolder) holder).layout_grid_list.setAlpha(0.3f);
                 }
                 checkBar[0] = !checkBar[0];
                 item_App app = (item_App) payload;
@@ -84,16 +82,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 0:
                 AdapterMenuApp adapterMenuApp = (AdapterMenuApp) target;
-                App.ListAllApps.remove((item_App) payload);
-                App.nonFilteredApps.remove((item_App) payload);
+                App.ListAllApps.remove(payload);
+                App.nonFilteredApps.remove(payload);
                 // This writes the hidden record only to the database, not to ListHideApps.
                 App.db.addHideApp(new item_hideapp(((item_App) payload)._componentName + (String) extra, ((item_App) payload)._label.toString(), ((item_App) payload)._componentName.toString(), (String) extra));
                 ((Dialog) holder).dismiss();
                 adapterMenuApp.notifyDataSetChanged();
                 break;
             case 1:
-                // the value is unused; reading it loads HideAppActivity
-                GridLayoutManager manager = HideAppActivity._mLayoutRecyclerAPpManager;
                 // The old password must match exactly before the new one from extra is saved; on
                 // mismatch the dialog stays open.
                 if (((EditText) payload).getText().toString().equals(MainActivity.prefsData.getPassHideApp())) {

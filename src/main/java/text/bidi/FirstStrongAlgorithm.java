@@ -1,8 +1,5 @@
 package text.bidi;
 
-import androidx.core.text.TextDirectionHeuristicCompat;
-import androidx.core.text.TextDirectionHeuristicsCompat;
-
 /**
  * Scans a character range and returns 0 for right-to-left, 1 for left-to-right, 2 when no strong
  * character decides.
@@ -37,8 +34,6 @@ public final class FirstStrongAlgorithm
                     int last = start + count;
                     for (int i = start; i < last; i++) {
                         byte directionality = Character.getDirectionality(text.charAt(i));
-                        // the value is unused; reading it loads TextDirectionHeuristicsCompat
-                        TextDirectionHeuristicCompat ltr = TextDirectionHeuristicsCompat.LTR;
                         // Any right-to-left character returns 0 at once, even after left-to-right
                         // ones, so "aב" gives 0. Left-to-right only sets a flag, and embeddings
                         // and overrides are treated as neutral here.
@@ -66,8 +61,6 @@ public final class FirstStrongAlgorithm
                     // or override character: "1a" gives 1.
                     for (int i = start; i < last1 && result == 2; i++) {
                         byte directionality = Character.getDirectionality(text.charAt(i));
-                        // the value is unused; reading it loads TextDirectionHeuristicsCompat
-                        TextDirectionHeuristicCompat ltr = TextDirectionHeuristicsCompat.LTR;
                         switch (directionality) {
                             case Character.DIRECTIONALITY_LEFT_TO_RIGHT:
                             case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:

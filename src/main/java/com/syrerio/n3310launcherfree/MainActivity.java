@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
         ImageView btnBack = findViewById(R.id.btnBack);
         PushDownAnim.setPushDownAnimTo(btnBack).setOnClickListener(new DialpadClickListener(MainActivity.this,10));
 
-        autocomplete = (AutoCompleteTextView) findViewById(R.id.autocomplete);
+        autocomplete = findViewById(R.id.autocomplete);
 
         // Text-to-speech is started only once per process, because mTTs is static.
         if (mTTs == null) {

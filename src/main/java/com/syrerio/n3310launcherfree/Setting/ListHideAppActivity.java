@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -105,7 +104,7 @@ public class ListHideAppActivity extends AppCompatActivity {
         recyclerListHideAppAdapter = new RecyclerListHideAppAdapter(this,getBaseContext(), ListHideApps);
         recyclerApp_Hide.setLayoutManager(_mLayoutHideRecyclerAPpManager);
         recyclerApp_Hide.setAdapter(recyclerListHideAppAdapter);
-        PushDownAnim.setPushDownAnimTo((ImageView) findViewById(R.id.backbutton)).setOnClickListener(new BackButtonClickListener(this,5));
+        PushDownAnim.setPushDownAnimTo(findViewById(R.id.backbutton)).setOnClickListener(new BackButtonClickListener(this,5));
 
         autocompleteHide.addTextChangedListener(new SearchTextWatcher(this,1));
 

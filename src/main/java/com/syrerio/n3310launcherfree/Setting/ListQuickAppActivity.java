@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -72,7 +71,7 @@ public class ListQuickAppActivity extends AppCompatActivity {
         recyclerListQuickAppAdapter = new RecyclerListQuickAppAdapter(this, getBaseContext(), ListAllQuickApps);
         recyclerApp_Quick.setLayoutManager(_mLayoutQuickRecyclerAPpManager);
         recyclerApp_Quick.setAdapter(recyclerListQuickAppAdapter);
-        PushDownAnim.setPushDownAnimTo((ImageView) findViewById(R.id.backbutton)).setOnClickListener(new BackButtonClickListener(this,6));
+        PushDownAnim.setPushDownAnimTo(findViewById(R.id.backbutton)).setOnClickListener(new BackButtonClickListener(this,6));
 
         autocompleteQuick.addTextChangedListener(new SearchTextWatcher(this, 2));
 

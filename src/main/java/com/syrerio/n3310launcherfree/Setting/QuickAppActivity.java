@@ -5,7 +5,6 @@ import handlers.BackButtonClickListener;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -62,7 +61,7 @@ public class QuickAppActivity extends AppCompatActivity{
         // checkButton is static, so it keeps its old value across instances; it is reset on each
         // creation.
         checkButton = "";
-        PushDownAnim.setPushDownAnimTo((ImageView) findViewById(R.id.backbutton)).setOnClickListener(new BackButtonClickListener(this,7));
+        PushDownAnim.setPushDownAnimTo(findViewById(R.id.backbutton)).setOnClickListener(new BackButtonClickListener(this,7));
     }
 
     @Override
