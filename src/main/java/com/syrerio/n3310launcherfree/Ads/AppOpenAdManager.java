@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import callback.AppOpenLoadCallback;
+import callbacks.AppOpenLoadCallback;
 import com.syrerio.n3310launcherfree.MainActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;

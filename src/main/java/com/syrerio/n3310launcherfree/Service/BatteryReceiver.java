@@ -11,7 +11,7 @@ import android.util.Log;
 import com.syrerio.n3310launcherfree.MainActivity;
 import com.syrerio.n3310launcherfree.R;
 
-import v1.ChargingCountDownTimer;
+import callbacks.ChargingCountDownTimer;
 
 /**
  * Turns battery broadcasts into the icon in MainActivity.img_battery. While charging, a timer

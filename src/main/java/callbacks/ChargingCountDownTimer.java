@@ -1,4 +1,4 @@
-package v1;
+package callbacks;
 
 import android.content.Context;
 import android.os.CountDownTimer;

@@ -1,4 +1,4 @@
-package callback;
+package callbacks;
 
 import com.syrerio.n3310launcherfree.Ads.AppOpenAdManager;
 import com.google.android.gms.ads.appopen.AppOpenAd;
