@@ -163,11 +163,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingActivity.setHideNavigation = !SettingActivity.setHideNavigation;
                 MainActivity.prefsData.setHide_Navigation(SettingActivity.setHideNavigation);
                 if (SettingActivity.setHideNavigation) {
-                    activityRef.mainHandler.removeCallbacks(activityRef.firstDelayedAction);
-                    activityRef.mainHandler.postDelayed(activityRef.firstDelayedAction, 100L);
+                    activityRef.mainHandler.removeCallbacks(activityRef.hideNavigationAction);
+                    activityRef.mainHandler.postDelayed(activityRef.hideNavigationAction, 100L);
                 } else {
-                    activityRef.secondaryHandler.removeCallbacks(activityRef.secondDelayedAction);
-                    activityRef.secondaryHandler.postDelayed(activityRef.secondDelayedAction, 100L);
+                    activityRef.secondaryHandler.removeCallbacks(activityRef.showNavigationAction);
+                    activityRef.secondaryHandler.postDelayed(activityRef.showNavigationAction, 100L);
                 }
                 break;
         }

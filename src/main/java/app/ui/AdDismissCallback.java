@@ -25,13 +25,12 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        int i = this.mode;
         // The reference is cleared after dismissal so the used ad is not shown again. intetnAds
         // then continues in the activity.
-        if (i == 0) {
+        if (mode == 0) {
             ((MainActivity)((InterstitialLoadListener)this.owner).activity).interstitialAd = null;
             ((MainActivity)((InterstitialLoadListener)this.owner).activity).intetnAds();
-        } else if (i == 1) {
+        } else if (mode == 1) {
             ((MyIntro)((InterstitialLoadListener)this.owner).activity).interstitialAd = null;
             // The intro hands over to MainActivity and finishes, so Back does not return to it.
             Intent intent = new Intent(((MyIntro)((InterstitialLoadListener)this.owner).activity).getBaseContext(), MainActivity.class);
@@ -48,12 +47,11 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        int i = this.mode;
         // On a failed show, only the ad reference is cleared. No follow-up runs, and the intro
         // does not move on to MainActivity.
-        if (i == 0) {
+        if (mode == 0) {
             ((MainActivity)((InterstitialLoadListener)this.owner).activity).interstitialAd = null;
-        } else if (i == 1) {
+        } else if (mode == 1) {
 
             ((MyIntro)((InterstitialLoadListener)this.owner).activity).interstitialAd = null;
         } else {

@@ -41,28 +41,24 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // timer is null until the first edit. Afterwards each edit cancels the previous 100 ms
         // delay. Typing "abc" quickly therefore runs one search, for "abc".
-        CountDownTimer runningTimer;
         switch (this.mode) {
             case 0:
-                runningTimer = this.timer;
-                if (runningTimer != null) {
-                    runningTimer.cancel();
+                if (timer != null) {
+                    timer.cancel();
                 }
 
                 this.timer = (new SearchDelayTimer(this, 1)).start();
                 break;
             case 1:
-                runningTimer = this.timer;
-                if (runningTimer != null) {
-                    runningTimer.cancel();
+                if (timer != null) {
+                    timer.cancel();
                 }
 
                 this.timer = (new SearchDelayTimer(this, 2)).start();
                 break;
             default:
-                runningTimer = this.timer;
-                if (runningTimer != null) {
-                    runningTimer.cancel();
+                if (timer != null) {
+                    timer.cancel();
                 }
 
                 this.timer = (new SearchDelayTimer(this, 3)).start();

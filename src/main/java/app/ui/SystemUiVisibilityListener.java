@@ -40,8 +40,8 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
                 SettingActivity settingActivity = (SettingActivity) activity;
                 if (visibility == 0) {
                     if (MainActivity.prefsData.getHide_Navigation()) {
-                        settingActivity.mainHandler.removeCallbacks(settingActivity.firstDelayedAction);
-                        settingActivity.mainHandler.postDelayed(settingActivity.firstDelayedAction, 100);
+                        settingActivity.mainHandler.removeCallbacks(settingActivity.hideNavigationAction);
+                        settingActivity.mainHandler.postDelayed(settingActivity.hideNavigationAction, 100);
                     }
                 }
                 return;

@@ -113,8 +113,8 @@ public class SettingActivity extends AppCompatActivity {
     public BillingClient billingClient;
     public String pendingAction = "";
     // Delayed Actions
-    public final NavigationBarHider firstDelayedAction = new NavigationBarHider(this, 0);
-    public final NavigationBarHider secondDelayedAction = new NavigationBarHider(this, 1);
+    public final NavigationBarHider hideNavigationAction = new NavigationBarHider(this, 0);
+    public final NavigationBarHider showNavigationAction = new NavigationBarHider(this, 1);
     public View decorView;
     public ImageView imageColor1;
     public ImageView imageColor2;
