@@ -5,9 +5,9 @@ public final class PriorityThread extends Thread
   
   public final int priority;
   
-  public PriorityThread(Runnable target, String str, int priority)
+  public PriorityThread(Runnable target, String name, int priority)
   {
-    super(target, str);
+    super(target, name);
     this.priority = priority;
   }
   

@@ -25,10 +25,10 @@ public final class AppLongClickListener implements View.OnLongClickListener{
         // a different adapter throws ClassCastException.
         switch (action) {
             case 0:
-                ((AdapterMenuApp) adapter).showDialogInputNameMobile(v, app);
+                ((AdapterMenuApp) adapter).showAppOptionsDialog(v, app);
                 break;
             default:
-                ((RecyclerListAppAdapter) adapter).showDialogInputNameMobile(v, app);
+                ((RecyclerListAppAdapter) adapter).showAppOptionsDialog(v, app);
                 break;
         }
         // Returning false reports the long click as not consumed.

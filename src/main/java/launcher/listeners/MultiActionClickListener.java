@@ -30,12 +30,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * Always builds the toggle form; checkBar is a one-element array, so the flipped state is seen
      * by every holder of that array.
      */
-    public MultiActionClickListener(boolean[] checkBar, RecyclerHideAppAdapter.SimpleViewHolder holder, item_App app, String s1) {
+    public MultiActionClickListener(boolean[] checkBar, RecyclerHideAppAdapter.SimpleViewHolder holder, item_App app, String userHandle) {
         this.action = 2;
         this.target = checkBar;
         this.holder = holder;
         this.payload = app;
-        this.extra = s1;
+        this.extra = userHandle;
     }
 
     public MultiActionClickListener(Object target, Object payload, Object extra, Dialog dialog, int action) {
@@ -60,13 +60,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 checkBar[0] = !checkBar[0];
                 item_App app = (item_App) payload;
-                String s1 = (String) extra;
-                // After the flip, false means unhide: the key componentName + s1 is deleted from
-                // the database, and only the first matching entry leaves ListHideApps.
+                String userHandle = (String) extra;
+                // After the flip, false means unhide: the key componentName + userHandle is deleted
+                // from the database, and only the first matching entry leaves ListHideApps.
                 if (!checkBar[0]) {
-                    App.db.delHideApp(app._componentName + s1);
+                    App.db.delHideApp(app._componentName + userHandle);
                     for (int i = 0; i < App.ListHideApps.size(); i++) {
-                        if (App.ListHideApps.get(i)._key.equals(app._componentName + s1)) {
+                        if (App.ListHideApps.get(i)._key.equals(app._componentName + userHandle)) {
                             App.ListHideApps.remove(i);
                             break;
                         }
@@ -74,8 +74,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     App.nonFilteredApps.add(app);
                 } else {
                     App.nonFilteredApps.remove(app);
-                    App.ListHideApps.add(new item_hideapp(app._componentName + s1, app._label.toString(), app._componentName.toString(), s1));
-                    App.db.addHideApp(new item_hideapp(app._componentName + s1, app._label.toString(), app._componentName.toString(), s1));
+                    App.ListHideApps.add(new item_hideapp(app._componentName + userHandle, app._label.toString(), app._componentName.toString(), userHandle));
+                    App.db.addHideApp(new item_hideapp(app._componentName + userHandle, app._label.toString(), app._componentName.toString(), userHandle));
                 }
                 // Both paths change nonFilteredApps, so it is re-sorted.
                 App.sortApp(App.nonFilteredApps);

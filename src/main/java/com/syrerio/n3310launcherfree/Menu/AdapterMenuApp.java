@@ -134,7 +134,7 @@ public class AdapterMenuApp extends RecyclerView.Adapter<AdapterMenuApp.SimpleVi
      * it open, and only its buttons can close it.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void showDialogInputNameMobile(final View v, final item_App item) {
+    public void showAppOptionsDialog(final View v, final item_App item) {
         final Dialog dialog = new Dialog(v.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -159,16 +159,16 @@ public class AdapterMenuApp extends RecyclerView.Adapter<AdapterMenuApp.SimpleVi
 
         // The handle string, or "" when there is none, is paired with the label to look up and
         // record the hidden state.
-        String getString;
+        String userHandle;
         if (item.get_userHandle() != null) {
-            getString = item.get_userHandle().toString();
+            userHandle = item.get_userHandle().toString();
         } else {
-            getString = "";
+            userHandle = "";
         }
 
 
         // Hide is offered only for apps not already hidden that have a component name.
-        if (App.checkHideApp(item._label.toString(), getString) || item._componentName == null){
+        if (App.checkHideApp(item._label.toString(), userHandle) || item._componentName == null){
             hideApp.setVisibility(View.GONE);
         } else {
             hideApp.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class AdapterMenuApp extends RecyclerView.Adapter<AdapterMenuApp.SimpleVi
         uninstall.setOnClickListener(new AppActionClickListener(uninstall, item, dialog, 0));
         edit_Name.setOnClickListener(new AppActionClickListener(item,edit_Name, dialog, 1));
         cancel.setOnClickListener(new DialogDismissClickListener(dialog, 0));
-        hideApp.setOnClickListener(new MultiActionClickListener(this, item, getString, dialog, 0));
+        hideApp.setOnClickListener(new MultiActionClickListener(this, item, userHandle, dialog, 0));
         dialog.show();
     }
 

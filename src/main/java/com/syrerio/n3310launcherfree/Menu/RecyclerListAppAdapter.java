@@ -123,7 +123,7 @@ public class RecyclerListAppAdapter extends RecyclerView.Adapter<RecyclerListApp
      * different listener from the grid version.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void showDialogInputNameMobile(final View v, final item_App item) {
+    public void showAppOptionsDialog(final View v, final item_App item) {
         final Dialog dialog = new Dialog(v.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -146,16 +146,16 @@ public class RecyclerListAppAdapter extends RecyclerView.Adapter<RecyclerListApp
 
         // The handle string, or "" when there is none, is paired with the label to look up and
         // record the hidden state.
-        String getString;
+        String userHandle;
         if (item.get_userHandle() != null) {
-            getString = item.get_userHandle().toString();
+            userHandle = item.get_userHandle().toString();
         } else {
-            getString = "";
+            userHandle = "";
         }
 
         // The hidden-state result is logged under the tag CheckButton before it decides whether
         // the hide button shows.
-        boolean checkButton[] = {App.checkHideApp(item._label.toString(), getString)};
+        boolean checkButton[] = {App.checkHideApp(item._label.toString(), userHandle)};
         Log.d("CheckButton", checkButton[0] + "");
 
         if (checkButton[0] || item._componentName == null){
@@ -168,7 +168,7 @@ public class RecyclerListAppAdapter extends RecyclerView.Adapter<RecyclerListApp
         uninstall.setOnClickListener(new AppActionClickListener(uninstall, item, dialog, 2));
         edit_Name.setOnClickListener(new AppActionClickListener(item, edit_Name, dialog, 3));
         cancel.setOnClickListener(new DialogDismissClickListener(dialog, 1));
-        hideApp.setOnClickListener(new AppOptionClickListener(item, getString, dialog));
+        hideApp.setOnClickListener(new AppOptionClickListener(item, userHandle, dialog));
 
         dialog.show();
     }

@@ -72,7 +72,7 @@ public class RecyclerHideAppAdapter extends RecyclerView.Adapter<RecyclerHideApp
         if( !MainActivity.prefsData.getIconPack().equals("hethong")){
             MainActivity.ipm.isSupportedIconPacks().forEach(new IconPackApplyConsumer(app, holder, 2));
         } else {
-            if (ActionNumberClick.checkColorApp == true) {
+            if (ActionNumberClick.checkColorApp) {
                 holder.imageView.setImageDrawable(app.get_icon());
             } else {
                 // Without color mode, the icon is converted to a 100 by 100 bitmap and then
