@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.syrerio.n3310launcherfree.R;
+import com.syrerio.n3310launcherfree.Setting.HideAppActivity;
 import com.syrerio.n3310launcherfree.Setting.SettingActivity;
 
 public final class HideAppButtonListener implements View.OnClickListener {
     public final int action;
-    public final com.syrerio.n3310launcherfree.Setting.HideAppActivity activity;
+    public final HideAppActivity activity;
 
-    public HideAppButtonListener(com.syrerio.n3310launcherfree.Setting.HideAppActivity activity, int action) {
+    public HideAppButtonListener(HideAppActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -2,11 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
+import com.syrerio.n3310launcherfree.Setting.SettingActivity;
+
 public final class NavigationBarHider implements Runnable {
     public final int mode;
-    public final com.syrerio.n3310launcherfree.Setting.SettingActivity activity;
+    public final SettingActivity activity;
 
-    public NavigationBarHider(com.syrerio.n3310launcherfree.Setting.SettingActivity activity, int mode) {
+    public NavigationBarHider(SettingActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -9,16 +9,17 @@ import android.widget.Toast;
 import com.syrerio.n3310launcherfree.MainActivity;
 import com.syrerio.n3310launcherfree.R;
 import com.syrerio.n3310launcherfree.Setting.HideAppActivity;
+import com.syrerio.n3310launcherfree.Setting.SettingActivity;
 import com.syrerio.n3310launcherfree.Support.KeyBoard;
 
 public final class PasswordDialogListener implements View.OnClickListener {
-    public final com.syrerio.n3310launcherfree.Setting.SettingActivity activity;
+    public final SettingActivity activity;
     public final boolean setupMode;
     public final EditText passwordInput;
     public final EditText confirmInput;
     public final Dialog dialog;
 
-    public PasswordDialogListener(com.syrerio.n3310launcherfree.Setting.SettingActivity activity, boolean setupMode, EditText passwordInput, EditText confirmInput, Dialog dialog) {
+    public PasswordDialogListener(SettingActivity activity, boolean setupMode, EditText passwordInput, EditText confirmInput, Dialog dialog) {
         this.activity = activity;
         this.setupMode = setupMode;
         this.passwordInput = passwordInput;

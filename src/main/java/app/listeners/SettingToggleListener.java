@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.syrerio.n3310launcherfree.MainActivity;
+import com.syrerio.n3310launcherfree.Setting.SettingActivity;
 import com.syrerio.n3310launcherfree.Unit.ActionNumberClick;
 
 public final class SettingToggleListener implements View.OnClickListener {
@@ -33,8 +34,8 @@ public final class SettingToggleListener implements View.OnClickListener {
                 }
                 break;
             default:
-                com.syrerio.n3310launcherfree.Setting.SettingActivity.setColorNotifi = !com.syrerio.n3310launcherfree.Setting.SettingActivity.setColorNotifi;
-                MainActivity.prefsData.setColorNotifi(com.syrerio.n3310launcherfree.Setting.SettingActivity.setColorNotifi);
+                SettingActivity.setColorNotifi = !SettingActivity.setColorNotifi;
+                MainActivity.prefsData.setColorNotifi(SettingActivity.setColorNotifi);
                 if (MainActivity.gridElementAdapter != null) {
                     MainActivity.gridElementAdapter.notifyDataSetChanged();
                 }

@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
     public RecyclerView recyclerNotification;
     public LinearLayoutManager notificationLayoutManager;
-    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public static String AD_UNIT_ID_OPENT = "ca-app-pub-0000000000000000/2222222222";
     public static final String AD_UNIT_ID_INTENT = "ca-app-pub-0000000000000000/1111111111";
     public View decorView;
